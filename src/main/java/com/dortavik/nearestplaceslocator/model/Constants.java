@@ -20,6 +20,11 @@ public interface Constants {
 	public static final String SELECTED_LANGE="com.dortavik.nearestplaceslocator.SELECTED_LANGE";
 	public static final String LANGUGAE_CODE="com.dortavik.nearestplaceslocator.LANGUGAE_CODE";
 	/**
+	 * When saved, VolleySingleton sends every Places API request to this base instead of
+	 * https://maps.googleapis.com.
+	 */
+	public static final String PLACES_API_BASE="com.dortavik.nearestplaceslocator.PLACES_API_BASE";
+	/**
 	 * TRANSPORTATIONS_ID and TRAVEL_ID both equal 9, so a stored 9 cannot tell the two apart.
 	 */
 	public static final int TRANSPORTATIONS_ID=9;

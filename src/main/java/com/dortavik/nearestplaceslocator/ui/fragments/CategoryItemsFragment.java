@@ -122,7 +122,11 @@ public class CategoryItemsFragment extends BaseFragment
   private void loadData() {
     // 19 is the favorites type
     if (type == 19) {
-      items.addAll(FavoritesHandler.getInstance(getContext()).getAllFavorites());
+      // getAllFavorites returns null when nothing is saved
+      ArrayList<MapLocation> favorites = FavoritesHandler.getInstance(getContext()).getAllFavorites();
+      if (favorites != null) {
+        items.addAll(favorites);
+      }
       adapter.notifyDataSetChanged();
     } else {
       // A URL from the arguments takes precedence. Later, onLoadMoreItems overwrites url, so Retry

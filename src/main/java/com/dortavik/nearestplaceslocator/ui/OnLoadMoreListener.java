@@ -1,0 +1,5 @@
+package com.dortavik.nearestplaceslocator.ui;
+
+public interface OnLoadMoreListener {
+  void onLoadMore();
+}
