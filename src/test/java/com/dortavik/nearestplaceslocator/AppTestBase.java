@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,8 @@ import com.dortavik.nearestplaceslocator.model.SharedPreferenceManager;
 import com.dortavik.nearestplaceslocator.model.networking.VolleySingleton;
 import com.dortavik.nearestplaceslocator.ui.activities.MainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -91,13 +94,26 @@ public abstract class AppTestBase {
     idle();
   }
 
-  /** Lays the list out and clicks its row at position. */
-  protected void clickRow(RecyclerView list, int position) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 480, 800);
-    list.scrollToPosition(position);
-    list.layout(0, 0, 480, 800);
-    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+  /** Lays the whole list out, as a tall screen would show it. */
+  protected static RecyclerView layout(RecyclerView list) {
+    list.requestLayout();
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 480, 20000);
+    return list;
+  }
+
+  /** The text of the view textId in each row that the list shows. */
+  protected static List<String> texts(RecyclerView list, int textId) {
+    List<String> texts = new ArrayList<>();
+    for (int i = 0; i < layout(list).getChildCount(); i++) {
+      TextView text = list.getChildAt(i).findViewById(textId);
+      texts.add(text == null ? null : text.getText().toString());
+    }
+    return texts;
+  }
+
+  protected static void clickRow(RecyclerView list, int position) {
+    layout(list).findViewHolderForAdapterPosition(position).itemView.performClick();
     idle();
   }
 }
