@@ -1,5 +1,6 @@
 package com.dortavik.nearestplaceslocator;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import com.dortavik.nearestplaceslocator.model.FavoritesHandler;
 import com.dortavik.nearestplaceslocator.model.SharedPreferenceManager;
 import com.dortavik.nearestplaceslocator.model.networking.VolleySingleton;
 import com.dortavik.nearestplaceslocator.ui.activities.MainActivity;
+import com.dortavik.nearestplaceslocator.ui.fragments.CategoryItemsFragment;
+import com.dortavik.nearestplaceslocator.ui.fragments.PlaceDetailsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,6 +113,24 @@ public abstract class AppTestBase {
       texts.add(text == null ? null : text.getText().toString());
     }
     return texts;
+  }
+
+  /** Launches the app and opens the tile's sub-category at row. */
+  protected RecyclerView openPlaces(int tile, int row) {
+    launch();
+    click(tile);
+    clickRow(view(R.id.categoriesListview), row);
+    assertTrue(shown() instanceof CategoryItemsFragment);
+    return view(R.id.places_listView);
+  }
+
+  /** Opens the place at row of the listed places once they came, and waits for its details. */
+  protected PlaceDetailsFragment openDetails(final RecyclerView list, int row) throws InterruptedException {
+    waitFor(() -> list.getAdapter().getItemCount() > row);
+    clickRow(list, row);
+    final PlaceDetailsFragment details = (PlaceDetailsFragment) shown();
+    waitFor(() -> details.getView().findViewById(R.id.place_details_scrollview).getVisibility() == View.VISIBLE);
+    return details;
   }
 
   protected static void clickRow(RecyclerView list, int position) {

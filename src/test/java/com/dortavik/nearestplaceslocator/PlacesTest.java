@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dortavik.nearestplaceslocator.ui.fragments.CategoryItemsFragment;
 
 import java.net.ServerSocket;
 import java.util.List;
@@ -19,15 +18,6 @@ import org.junit.Test;
 import placesstandin.PlacesStandIn;
 
 public class PlacesTest extends AppTestBase {
-
-  /** Opens the tile's sub-category at row. */
-  private RecyclerView openPlaces(int tile, int row) {
-    launch();
-    click(tile);
-    clickRow(view(R.id.categoriesListview), row);
-    assertTrue(shown() instanceof CategoryItemsFragment);
-    return view(R.id.places_listView);
-  }
 
   @Test
   public void subCategoryListsNearestPlacesAndPagesOnScroll() throws Exception {
