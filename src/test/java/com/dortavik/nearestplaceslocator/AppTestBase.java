@@ -115,9 +115,11 @@ public abstract class AppTestBase {
     return texts;
   }
 
-  /** Launches the app and opens the tile's sub-category at row. */
+  /** Launches the app unless it runs, and opens the tile's sub-category at row. */
   protected RecyclerView openPlaces(int tile, int row) {
-    launch();
+    if (activity == null) {
+      launch();
+    }
     click(tile);
     clickRow(view(R.id.categoriesListview), row);
     assertTrue(shown() instanceof CategoryItemsFragment);
