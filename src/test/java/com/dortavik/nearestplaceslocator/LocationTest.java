@@ -5,12 +5,16 @@ import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockStatic;
 import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.verifyNoInteractions;
 import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -19,6 +23,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -29,6 +34,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Tasks;
 import com.dortavik.nearestplaceslocator.ui.activities.MainActivity;
+import com.dortavik.nearestplaceslocator.ui.fragments.BaseLocationAwareFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +43,8 @@ import org.mockito.MockedStatic;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Google Play services are absent here: LocationServices hands out stand-in clients. */
 public class LocationTest extends AppTestBase {
@@ -91,6 +99,23 @@ public class LocationTest extends AppTestBase {
     assertEquals(activity.getString(R.string.loc_setings_err), ShadowToast.getTextOfLatestToast());
     verify(fused, never()).requestLocationUpdates(any(LocationRequest.class), any(LocationCallback.class), any(Looper.class));
     assertEquals(24.70, MainActivity.userLatitude, 1e-9);
+  }
+
+  @Test
+  public void settingsDialogAcceptedAsksAgain() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    PendingIntent dialog = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+    when(settings.checkLocationSettings(any())).thenReturn(Tasks.<LocationSettingsResponse>forException(
+        new ResolvableApiException(new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, null, dialog))));
+    launch();
+    verify(settings).checkLocationSettings(any());
+    when(settings.checkLocationSettings(any())).thenReturn(Tasks.<LocationSettingsResponse>forResult(null));
+    ReflectionHelpers.callInstanceMethod(activity, "onActivityResult",
+        ClassParameter.from(int.class, BaseLocationAwareFragment.REQUEST_CHECK_SETTINGS),
+        ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, null));
+    idle();
+    verify(settings, times(2)).checkLocationSettings(any());
+    verify(fused).requestLocationUpdates(any(LocationRequest.class), any(LocationCallback.class), any(Looper.class));
   }
 
   @Test
