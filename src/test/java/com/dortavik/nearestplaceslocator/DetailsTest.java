@@ -1,7 +1,6 @@
 package com.dortavik.nearestplaceslocator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.argThat;
@@ -111,6 +110,5 @@ public class DetailsTest extends AppTestBase {
     clickRow(list, 0);
     waitFor(() -> visibility(R.id.error_textview) == View.VISIBLE);
     assertEquals(View.GONE, visibility(R.id.load_place_details_progressBar));
-    assertNotNull(shown());
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK's banner view, which is not served here: it shows nothing and
-// serves no ad. It keeps what AdFragment hands it so that the app runs.
+// serves no ad. It keeps only the ad unit id that AdFragment hands it, so that the app runs.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,17 +7,13 @@ import android.view.View;
 
 public class AdView extends View {
 
-  private AdSize adSize;
   private String adUnitId;
-  private AdListener adListener;
 
   public AdView(Context context) {
     super(context);
   }
 
-  public void setAdSize(AdSize adSize) {
-    this.adSize = adSize;
-  }
+  public void setAdSize(AdSize adSize) {}
 
   public void setAdUnitId(String adUnitId) {
     this.adUnitId = adUnitId;
@@ -27,9 +23,7 @@ public class AdView extends View {
     return adUnitId;
   }
 
-  public void setAdListener(AdListener adListener) {
-    this.adListener = adListener;
-  }
+  public void setAdListener(AdListener adListener) {}
 
   /** Serves no ad. */
   public void loadAd(AdRequest adRequest) {}
