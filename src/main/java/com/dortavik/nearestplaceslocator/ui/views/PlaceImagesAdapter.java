@@ -25,10 +25,12 @@ public class PlaceImagesAdapter extends RecyclerView.Adapter<PlaceImagesAdapter.
 
   private Context context;
   private Photo[] photos;
+  private int width;
 
   public PlaceImagesAdapter(Context context, Photo[] photos) {
     this.context = context;
     this.photos = photos;
+    this.width = DimentionsUtils.getWidth((Activity) context, 0.6f);
   }
 
   @NonNull
@@ -39,7 +41,6 @@ public class PlaceImagesAdapter extends RecyclerView.Adapter<PlaceImagesAdapter.
 
   @Override
   public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-    int width = DimentionsUtils.getWidth((Activity) context, 0.6f);
     String url = "https://maps.googleapis.com/maps/api/place/photo?maxwidth=" + width
         + "&photoreference=" + photos[position].getPhoto_reference() + "&key=" + new SearchQuery().getKey();
     holder.image.setImageDrawable(null);
