@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -41,6 +42,15 @@ public class StartTest extends AppTestBase {
 
     click(R.id.banks_layout);
     assertEquals(View.VISIBLE, holder.getVisibility());
+    // laid out as a whole window at a phone size, the banner takes 50dp and the screen the rest
+    View window = activity.getWindow().getDecorView();
+    window.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+    window.layout(0, 0, 480, 800);
+    View content = activity.findViewById(R.id.content_frame);
+    int bannerHeight = Math.round(50 * activity.getResources().getDisplayMetrics().density);
+    assertEquals(480, banner.getWidth());
+    assertEquals(bannerHeight, banner.getHeight());
+    assertEquals(((View) content.getParent()).getHeight() - bannerHeight, content.getHeight());
     activity.onBackPressed();
     idle();
     assertEquals(View.GONE, holder.getVisibility());

@@ -3,7 +3,12 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
 
-  public static final AdSize SMART_BANNER = new AdSize();
+  /** The full width, 50dp high. */
+  public static final AdSize SMART_BANNER = new AdSize(50);
 
-  private AdSize() {}
+  final int heightDp;
+
+  private AdSize(int heightDp) {
+    this.heightDp = heightDp;
+  }
 }
