@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import placesstandin.PlacesStandIn;
 
@@ -37,6 +38,7 @@ import placesstandin.PlacesStandIn;
 public abstract class AppTestBase {
 
   protected PlacesStandIn places;
+  protected ActivityController<MainActivity> controller;
   protected MainActivity activity;
 
   @Before
@@ -63,9 +65,16 @@ public abstract class AppTestBase {
   }
 
   protected MainActivity launch() {
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    activity = controller.get();
     idle();
     return activity;
+  }
+
+  /** Recreates the activity, as a rotation or a language change does. */
+  protected void recreate() {
+    activity = controller.recreate().get();
+    idle();
   }
 
   protected static void idle() {

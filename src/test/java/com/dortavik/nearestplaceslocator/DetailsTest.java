@@ -10,11 +10,13 @@ import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdate;
@@ -68,6 +70,18 @@ public class DetailsTest extends AppTestBase {
       assertEquals(View.GONE, visibility(id));
     }
     assertEquals(View.VISIBLE, visibility(R.id.website_textview));
+  }
+
+  @Test
+  public void recreatedPlacesListKeepsItsCategoryColour() throws Exception {
+    RecyclerView list = openPlaces(R.id.banks_layout, 0);
+    waitFor(() -> list.getAdapter().getItemCount() > 0);
+    ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("errordialog")).dismiss();
+    recreate();
+    openDetails(view(R.id.places_listView), 0);
+    LinearLayout reviews = view(R.id.reviews_listview);
+    GradientDrawable rating = (GradientDrawable) reviews.getChildAt(0).findViewById(R.id.review_rating).getBackground();
+    assertEquals(activity.getColor(R.color.colorBanks), rating.getColor().getDefaultColor());
   }
 
   @Test

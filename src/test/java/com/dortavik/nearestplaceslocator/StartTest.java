@@ -8,9 +8,14 @@ import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.dortavik.nearestplaceslocator.ui.fragments.ErrorDialogFragment;
 import com.dortavik.nearestplaceslocator.ui.fragments.MainFragment;
 import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -61,5 +66,20 @@ public class StartTest extends AppTestBase {
     launch();
     ErrorDialogFragment dialog = (ErrorDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("errordialog");
     assertTrue(dialog.getDialog().isShowing());
+  }
+
+  @Test
+  public void recreatingWithTheErrorDialogShowsItOnce() {
+    launch();
+    recreate();
+    List<Fragment> dialogs = new ArrayList<>();
+    for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof ErrorDialogFragment) {
+        dialogs.add(fragment);
+      }
+    }
+    assertEquals(1, dialogs.size());
+    assertTrue(((ErrorDialogFragment) dialogs.get(0)).getDialog().isShowing());
+    assertTrue(shown() instanceof MainFragment);
   }
 }

@@ -250,7 +250,7 @@ public class CategoryItemsFragment extends BaseFragment
         "HAS_MORE_ELEMENT_KEY", hasMoreElement == null ? false : hasMoreElement.booleanValue());
     outState.putString("URL_KEY", url);
     outState.putInt("ICON_KEY", iconResID);
-    outState.putString("TITLE_KEY", title);
+    outState.putInt("com.dortavik.nearestplaceslocator.TYPE", type);
     outState.putSerializable(ITEMS, items);
     super.onSaveInstanceState(outState);
   }
