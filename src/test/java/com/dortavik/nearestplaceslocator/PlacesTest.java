@@ -43,6 +43,20 @@ public class PlacesTest extends AppTestBase {
   }
 
   @Test
+  public void recreatedWhileAPageLoadsPagesOn() throws Exception {
+    final RecyclerView list = openPlaces(R.id.banks_layout, 0);
+    waitFor(() -> list.getAdapter().getItemCount() == 20);
+    layout(list);
+    assertEquals(21, list.getAdapter().getItemCount());
+    recreate();
+    final RecyclerView restored = view(R.id.places_listView);
+    assertEquals(20, restored.getAdapter().getItemCount());
+    layout(restored);
+    waitFor(() -> restored.getAdapter().getItemCount() == 22);
+    assertEquals("Cedar Bank Branch 21", texts(restored, R.id.location_name).get(20));
+  }
+
+  @Test
   public void typeWithoutPlacesShowsAnEmptyListWithoutSpinner() throws Exception {
     final RecyclerView list = openPlaces(R.id.foods_layout, 2);
     final ProgressBar spinner = view(R.id.load_locations_progressbar);

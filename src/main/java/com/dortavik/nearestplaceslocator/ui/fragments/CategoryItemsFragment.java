@@ -64,6 +64,10 @@ public class CategoryItemsFragment extends BaseFragment
     Bundle args = savedInstanceState;
     if (savedInstanceState != null) {
       items = (ArrayList<MapLocation>) savedInstanceState.getSerializable(ITEMS);
+      // The loader row of a page that was loading goes; its request was cancelled in onDestroy,
+      // so the restored nextPage asks for that page again.
+      items.remove(null);
+      nextPage = savedInstanceState.getString("NEXT_PAGE_KEY");
     } else {
       // On first creation the arguments must exist, because containsKey is called on them
       // unconditionally.
@@ -142,6 +146,7 @@ public class CategoryItemsFragment extends BaseFragment
   private void requestData() {
     showLoading();
     JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, this, this);
+    request.setTag(this);
     VolleySingleton.getInstance(getActivity()).getRequestQueue().add(request);
   }
 
@@ -251,7 +256,14 @@ public class CategoryItemsFragment extends BaseFragment
     outState.putString("URL_KEY", url);
     outState.putInt("ICON_KEY", iconResID);
     outState.putInt("com.dortavik.nearestplaceslocator.TYPE", type);
+    outState.putString("NEXT_PAGE_KEY", nextPage);
     outState.putSerializable(ITEMS, items);
     super.onSaveInstanceState(outState);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    VolleySingleton.getInstance(getActivity()).getRequestQueue().cancelAll(this);
   }
 }
