@@ -9,6 +9,7 @@ import static org.mockito.Mockito.mockStatic;
 import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -24,6 +25,10 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.dortavik.nearestplaceslocator.ui.fragments.PlaceDetailsFragment;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.mockito.MockedStatic;
@@ -50,7 +55,8 @@ public class DetailsTest extends AppTestBase {
     assertTrue(text(R.id.international_phone_textview).contains("+966114017700"));
     assertTrue(text(R.id.website_textview).contains("http://cedarbank.example/branch1"));
     assertTrue(text(R.id.google_plus_textview).contains("https://maps.google.com/?cid="));
-    assertEquals(View.GONE, visibility(R.id.phone_number_textview));
+    assertTrue(text(R.id.phone_number_textview).contains("0114017700"));
+    assertEquals(View.VISIBLE, visibility(R.id.phone_number_textview));
 
     LinearLayout reviews = view(R.id.reviews_listview);
     assertEquals(1, reviews.getChildCount());
@@ -66,7 +72,7 @@ public class DetailsTest extends AppTestBase {
     idle();
     openDetails(view(R.id.places_listView), 7);
     assertEquals("Cedar Bank Branch 8", text(R.id.title_title));
-    for (int id : new int[] {R.id.place_zipcode_textview, R.id.international_phone_textview, R.id.gallery_card, R.id.reviews_layout}) {
+    for (int id : new int[] {R.id.place_zipcode_textview, R.id.phone_number_textview, R.id.international_phone_textview, R.id.gallery_card, R.id.reviews_layout}) {
       assertEquals(View.GONE, visibility(id));
     }
     assertEquals(View.VISIBLE, visibility(R.id.website_textview));
@@ -98,6 +104,13 @@ public class DetailsTest extends AppTestBase {
     assertEquals(Intent.ACTION_VIEW, route.getAction());
     assertEquals("http://maps.google.com/maps?saddr=24.7,46.67&daddr=24.704,46.673", route.getDataString());
 
+    // without the call permission the dialer opens with the number
+    click(R.id.phone_number_textview);
+    Intent dial = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_DIAL, dial.getAction());
+    assertEquals("tel:0114017700", dial.getDataString());
+
+    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
     click(R.id.international_phone_textview);
     Intent call = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -124,5 +137,24 @@ public class DetailsTest extends AppTestBase {
     clickRow(list, 0);
     waitFor(() -> visibility(R.id.error_textview) == View.VISIBLE);
     assertEquals(View.GONE, visibility(R.id.load_place_details_progressBar));
+
+    // a place that the service no longer finds answers without a result
+    activity.onBackPressed();
+    HttpServer notFound = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    notFound.createContext("/", exchange -> {
+      byte[] body = "{\"status\":\"NOT_FOUND\"}".getBytes(StandardCharsets.UTF_8);
+      exchange.sendResponseHeaders(200, body.length);
+      exchange.getResponseBody().write(body);
+      exchange.close();
+    });
+    notFound.start();
+    pointAt("http://127.0.0.1:" + notFound.getAddress().getPort());
+    clickRow(view(R.id.places_listView), 1);
+    try {
+      waitFor(() -> visibility(R.id.error_textview) == View.VISIBLE);
+    } finally {
+      notFound.stop(0);
+    }
+    assertEquals(View.GONE, visibility(R.id.place_details_scrollview));
   }
 }

@@ -1,7 +1,9 @@
 package com.dortavik.nearestplaceslocator.ui.fragments;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -165,13 +168,23 @@ public class PlaceDetailsFragment extends BaseFragment implements Response.Error
         // on re-creation. Its visibility is set from code once details are bound.
         contentScrollView.setSaveEnabled(false);
 
+        FragmentManager fragmentManager = getChildFragmentManager();
+        // The map fragment the child manager already holds is reused, so a second one is not added
+        // into the same container after re-creation.
+        mapFragment = (SupportMapFragment) fragmentManager.findFragmentById(R.id.mapContainer);
+        if(mapFragment==null){
+            mapFragment = SupportMapFragment.newInstance();
+
+        fragmentManager.beginTransaction().replace(R.id.mapContainer,mapFragment).commit();
+        }
 
         // locationDetails lives only as long as this fragment instance. If the view is re-created
-        // while it is still set, views are rebound without a new request.
+        // while it is still set, views are rebound and the new map asked for without a new request.
         if (locationDetails == null) {
             loadDetails();
         } else {
             bindDataToViews();
+            mapFragment.getMapAsync(this);
             loadDeatilsBar.setVisibility(View.GONE);
         }
         title_title.setText(title);
@@ -192,16 +205,6 @@ public class PlaceDetailsFragment extends BaseFragment implements Response.Error
 
         mapCardView.requestLayout();
         galleryCard.requestLayout();
-
-        FragmentManager fragmentManager = getChildFragmentManager();
-        // The map fragment the child manager already holds is reused, so a second one is not added
-        // into the same container after re-creation.
-        mapFragment = (SupportMapFragment) fragmentManager.findFragmentById(R.id.mapContainer);
-        if(mapFragment==null){
-            mapFragment = SupportMapFragment.newInstance();
-
-        fragmentManager.beginTransaction().replace(R.id.mapContainer,mapFragment).commit();
-        }
         return view;
     }
 
@@ -292,8 +295,8 @@ public class PlaceDetailsFragment extends BaseFragment implements Response.Error
     }
 
     private void handleJsonResult(String response) {
-        // Any exception from parsing or binding is only logged. The progress bar is already hidden
-        // by then and the error text stays hidden.
+        // Any exception from parsing or binding, as from a reply without a result, shows the
+        // error text in place of the details.
         try {
 
 
@@ -314,7 +317,9 @@ public class PlaceDetailsFragment extends BaseFragment implements Response.Error
             mapFragment.getMapAsync(this);
 
         } catch (Exception e) {
-            Log.w("ERROR", e.getMessage());
+            Log.w("ERROR", e);
+            contentScrollView.setVisibility(View.GONE);
+            errorTextview.setVisibility(View.VISIBLE);
         }
 
     }
@@ -401,12 +406,14 @@ public class PlaceDetailsFragment extends BaseFragment implements Response.Error
         String phoneNumber = "";
         if (id == R.id.phone_number_textview) {
             // Spaces are removed before the number goes into the tel: URI. ACTION_CALL dials
-            // directly and needs the CALL_PHONE permission.
+            // directly with the CALL_PHONE permission; without it the dialer opens with the number.
             phoneNumber = locationDetails.getFormatted_phone_number().replace(" ", "");
         } else if (view.getId() == R.id.international_phone_textview) {
             phoneNumber = locationDetails.getInternational_phone_number().replace(" ", "");
         }
-        Intent callIntent = new Intent(Intent.ACTION_CALL).setData(Uri.parse("tel:"+phoneNumber));
+        String action = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE)
+                == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL;
+        Intent callIntent = new Intent(action).setData(Uri.parse("tel:"+phoneNumber));
 
         startActivity(callIntent);
 
@@ -447,10 +454,11 @@ public class PlaceDetailsFragment extends BaseFragment implements Response.Error
         }
         if (locationDetails.getFormatted_phone_number() != null) {
             phoneNumberTextView.setText(getHtlText(getString(R.string.phone_local), locationDetails.getFormatted_phone_number().replace(" ", ""), true));
+        } else {
+            phoneNumberTextView.setVisibility(View.GONE);
         }
-        phoneNumberTextView.setVisibility(View.GONE);
         if (locationDetails.getInternational_phone_number() != null) {
-            interPhoneTextView.setText(getHtlText(getString(R.string.phone_local), locationDetails.getInternational_phone_number().replace(" ", ""), true));
+            interPhoneTextView.setText(getHtlText(getString(R.string.phone_international), locationDetails.getInternational_phone_number().replace(" ", ""), true));
         } else {
             interPhoneTextView.setVisibility(View.GONE);
         }
