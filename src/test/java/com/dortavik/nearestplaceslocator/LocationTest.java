@@ -39,6 +39,7 @@ import com.dortavik.nearestplaceslocator.ui.fragments.BaseLocationAwareFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.mockito.ArgumentCaptor;
 import org.mockito.MockedStatic;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -88,6 +89,18 @@ public class LocationTest extends AppTestBase {
     RecyclerView list = openPlaces(R.id.banks_layout, 0);
     waitFor(() -> list.getAdapter().getItemCount() == 20);
     assertEquals("Cedar Bank Branch 21", texts(list, R.id.location_name).get(0));
+  }
+
+  @Test
+  public void leavingBeforeTheFixStopsTheUpdates() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    when(settings.checkLocationSettings(any())).thenReturn(Tasks.<LocationSettingsResponse>forResult(null));
+    when(fused.removeLocationUpdates(any(LocationCallback.class))).thenReturn(Tasks.<Void>forResult(null));
+    launch();
+    ArgumentCaptor<LocationCallback> callback = ArgumentCaptor.forClass(LocationCallback.class);
+    verify(fused).requestLocationUpdates(any(LocationRequest.class), callback.capture(), any(Looper.class));
+    controller.pause().stop().destroy();
+    verify(fused).removeLocationUpdates(callback.getValue());
   }
 
   @Test

@@ -54,6 +54,7 @@ public abstract class BaseLocationAwareFragment extends BaseFragment {
 
       // The cached fix and the fresh fix each call locationPicked, so subclasses may receive it
       // twice.
+      locLoadStart();
       getLastKnownLoc();
       getLoc();
     }
@@ -127,11 +128,10 @@ public abstract class BaseLocationAwareFragment extends BaseFragment {
             sie.printStackTrace();
           }
           break;
-          // With the fall-through below, this status shows a toast and calls locationFailed twice.
           case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
           Toast.makeText(getContext(),R.string.loc_setings_err,Toast.LENGTH_LONG).show();
             locationFailed(getString(R.string.loc_setings_err));
-            // falls through
+            break;
           default:
             locationFailed(getString(R.string.loc_setings_err));
         }
@@ -169,6 +169,15 @@ public abstract class BaseLocationAwareFragment extends BaseFragment {
                 Log.w("","");
               }
             });
+  }
+
+  /** A fix that has not come yet is no longer waited for once the screen is gone. */
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (mLocationCallback != null) {
+      stopUpdates();
+    }
   }
 
   @Override
