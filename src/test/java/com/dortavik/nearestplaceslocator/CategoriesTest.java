@@ -62,10 +62,10 @@ public class CategoriesTest extends AppTestBase {
     launch();
     click(R.id.others_layout);
     List<String> rows = rows();
-    // 11, 14, 10, 7, 9, 13, 16, 18, 17 in that order
-    assertEquals(19, rows.size());
+    // 11, 14, 10, 7, 13, 16, 18, 17 in that order
+    assertEquals(16, rows.size());
     assertEquals(Arrays.asList("Beauty salons", "Spas", "Gyms"), rows.subList(0, 3));
-    assertEquals("Mosques", rows.get(18));
+    assertEquals("Mosques", rows.get(15));
     assertEquals(color(R.color.colorOthers), actionBarColor());
   }
 

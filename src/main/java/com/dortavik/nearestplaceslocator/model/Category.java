@@ -71,6 +71,7 @@ public class Category implements Serializable{
 			c.moveToNext();
 			
 		}
+		c.close();
 		helper.close();
 
 		return cats;

@@ -98,10 +98,8 @@ public class FavoritesHandler {
 			return null;
 		}
 		MapLocation location=null;
-		try {
-			ObjectInputStream ois=new ObjectInputStream(new FileInputStream(file_name_path));
-			location=(MapLocation)ois.readObject();
-			ois.close();
+		try (FileInputStream in=new FileInputStream(file_name_path)) {
+			location=(MapLocation)new ObjectInputStream(in).readObject();
 		} catch (StreamCorruptedException e) {
 			e.printStackTrace();
 		} catch (FileNotFoundException e) {

@@ -51,6 +51,7 @@ public class MainCategory {
 				c.moveToNext();
 			}
 		} finally {
+			c.close();
 			helper.close();
 		}
 

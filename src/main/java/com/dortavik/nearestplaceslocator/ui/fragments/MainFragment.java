@@ -54,7 +54,7 @@ public class MainFragment extends BaseLocationAwareFragment {
         } else if (view.getId() == R.id.others_layout) {
             // Several category ids are passed together here, and the type is 0 rather than one of
             // them.
-            showItems(new int[]{11, 14, 10, 7, 9, 13, 16, 18, 17}, R.string.others, R.drawable.ic_others, 0);
+            showItems(new int[]{11, 14, 10, 7, 13, 16, 18, 17}, R.string.others, R.drawable.ic_others, 0);
             changeTheme(R.style.OthersTheme, getResources().getColor(R.color.colorOthers), getResources().getColor(R.color.colorOthersDark));
         }
 
