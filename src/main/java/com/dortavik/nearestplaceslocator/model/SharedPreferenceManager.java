@@ -33,7 +33,7 @@ public class SharedPreferenceManager {
 
 	private void init() {
 		this.prefrence = this.context.getSharedPreferences(
-				this.preferenceString, 0);
+				this.preferenceString, Context.MODE_PRIVATE);
 		this.editor = this.prefrence.edit();
 
 	}

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortavik.nearestplaceslocator.R;
+import com.dortavik.nearestplaceslocator.model.Constants;
 import com.dortavik.nearestplaceslocator.model.Category;
 import com.dortavik.nearestplaceslocator.ui.views.CategoriesListAdapter;
 
@@ -34,10 +35,10 @@ public class CategoriesFragment extends BaseFragment implements AdapterView.OnIt
 
     // Arguments must carry CATEGORY_KEY, because getItems reads category during onCreateView.
     if (getArguments() != null) {
-      category = getArguments().getIntArray("CATEGORY_KEY");
-      iconResID = getArguments().getInt("ICON_KEY");
-      title = getArguments().getInt("TITLE_KEY");
-      type = getArguments().getInt("com.dortavik.nearestplaceslocator.TYPE");
+      category = getArguments().getIntArray(Constants.CATEGORY_KEY);
+      iconResID = getArguments().getInt(Constants.ICON_KEY);
+      title = getArguments().getInt(Constants.TITLE_KEY);
+      type = getArguments().getInt(Constants.TYPE);
     }
   }
 

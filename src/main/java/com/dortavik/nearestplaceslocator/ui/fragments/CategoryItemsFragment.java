@@ -21,6 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.dortavik.nearestplaceslocator.R;
+import com.dortavik.nearestplaceslocator.model.Constants;
 import com.dortavik.nearestplaceslocator.model.FavoritesHandler;
 import com.dortavik.nearestplaceslocator.model.SearchQuery;
 import com.dortavik.nearestplaceslocator.model.SearchResult;
@@ -74,20 +75,20 @@ public class CategoryItemsFragment extends BaseFragment
       args = getArguments();
       items = new ArrayList<>();
     }
-    if (args.containsKey("TAG_KEY")) {
-      tag = args.getString("TAG_KEY");
+    if (args.containsKey(Constants.TAG_KEY)) {
+      tag = args.getString(Constants.TAG_KEY);
     }
-    if (args.containsKey("TITLE_KEY")) {
-      title = args.getString("TITLE_KEY");
+    if (args.containsKey(Constants.TITLE_KEY)) {
+      title = args.getString(Constants.TITLE_KEY);
     }
-    if (args.containsKey("ICON_KEY")) {
-      iconResID = args.getInt("ICON_KEY");
+    if (args.containsKey(Constants.ICON_KEY)) {
+      iconResID = args.getInt(Constants.ICON_KEY);
     }
-    if (args.containsKey("URL_KEY")) {
-      url = args.getString("URL_KEY");
+    if (args.containsKey(Constants.URL_KEY)) {
+      url = args.getString(Constants.URL_KEY);
     }
-    if (args.containsKey("com.dortavik.nearestplaceslocator.TYPE")) {
-      type = args.getInt("com.dortavik.nearestplaceslocator.TYPE");
+    if (args.containsKey(Constants.TYPE)) {
+      type = args.getInt(Constants.TYPE);
     }
   }
 
@@ -124,8 +125,7 @@ public class CategoryItemsFragment extends BaseFragment
   }
 
   private void loadData() {
-    // 19 is the favorites type
-    if (type == 19) {
+    if (type == Constants.OPEN_FAV) {
       // getAllFavorites returns null when nothing is saved
       ArrayList<MapLocation> favorites = FavoritesHandler.getInstance(getContext()).getAllFavorites();
       if (favorites != null) {
@@ -162,7 +162,7 @@ public class CategoryItemsFragment extends BaseFragment
     reader.setLenient(
         true); // Set to lenient instead of strict
     SearchResult result = gson.fromJson(reader, SearchResult.class);
-    if (result.getStatus().equalsIgnoreCase("OK")) {
+    if (result.getStatus().equalsIgnoreCase(Constants.STATUS_OK)) {
       // An empty page counts as "no results" only while nothing is listed yet. An empty later page
       // takes the else branch.
       if (result.getResults().length == 0 && adapter.getItemCount() == 0) {
@@ -249,13 +249,13 @@ public class CategoryItemsFragment extends BaseFragment
    * Items are stored as Serializable, so MapLocation must be serializable.
    */
   public void onSaveInstanceState(Bundle outState) {
-    outState.putString("TAG_KEY", tag);
-    outState.putString("TITLE_KEY", title);
+    outState.putString(Constants.TAG_KEY, tag);
+    outState.putString(Constants.TITLE_KEY, title);
     outState.putBoolean(
-        "HAS_MORE_ELEMENT_KEY", hasMoreElement == null ? false : hasMoreElement.booleanValue());
-    outState.putString("URL_KEY", url);
-    outState.putInt("ICON_KEY", iconResID);
-    outState.putInt("com.dortavik.nearestplaceslocator.TYPE", type);
+        Constants.HAS_MORE_ELEMENT_KEY, hasMoreElement == null ? false : hasMoreElement.booleanValue());
+    outState.putString(Constants.URL_KEY, url);
+    outState.putInt(Constants.ICON_KEY, iconResID);
+    outState.putInt(Constants.TYPE, type);
     outState.putString("NEXT_PAGE_KEY", nextPage);
     outState.putSerializable(ITEMS, items);
     super.onSaveInstanceState(outState);

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dortavik.nearestplaceslocator.R;
+import com.dortavik.nearestplaceslocator.model.Constants;
 import com.dortavik.nearestplaceslocator.model.languge.LanguageLoader;
 import com.dortavik.nearestplaceslocator.ui.activities.BaseActivity;
 import com.dortavik.nearestplaceslocator.ui.activities.MainActivity;
@@ -28,33 +29,34 @@ public class MainFragment extends BaseLocationAwareFragment {
             R.id.cars_layout, R.id.travel_layout, R.id.health_layout, R.id.others_layout})
     void onClick(View view) {
         if (view.getId() == R.id.banks_layout) {
-            showItems(new int[]{1}, R.string.banks, R.drawable.ic_banks, 1);
+            showItems(new int[]{Constants.BANKS_ID}, R.string.banks, R.drawable.ic_banks, Constants.BANKS_ID);
             changeTheme(R.style.BankTheme, getResources().getColor(R.color.colorBanks), getResources().getColor(R.color.colorBanksDark));
         } else if (view.getId() == R.id.entertainment_layout) {
-            showItems(new int[]{4}, R.string.entertainment, R.drawable.ic_entertainments, 4);
+            showItems(new int[]{Constants.ENTERTAINMENTS_ID}, R.string.entertainment, R.drawable.ic_entertainments, Constants.ENTERTAINMENTS_ID);
             changeTheme(R.style.EnterTheme, getResources().getColor(R.color.colorEntertainment), getResources().getColor(R.color.colorEntertainmentDark));
         } else if (view.getId() == R.id.foods_layout) {
-            showItems(new int[]{2}, R.string.foods, R.drawable.ic_foods, 2);
+            showItems(new int[]{Constants.FOODS_ID}, R.string.foods, R.drawable.ic_foods, Constants.FOODS_ID);
             changeTheme(R.style.FoodTheme, getResources().getColor(R.color.colorFoods), getResources().getColor(R.color.colorFoodsDark));
         } else if (view.getId() == R.id.hotels_layout) {
-            showItems(new int[]{15}, R.string.hotels, R.drawable.ic_hotels, 15);
+            showItems(new int[]{Constants.HOTELS_ID}, R.string.hotels, R.drawable.ic_hotels, Constants.HOTELS_ID);
             changeTheme(R.style.HotelsTheme, getResources().getColor(R.color.colorHotels), getResources().getColor(R.color.colorHotelsDark));
         } else if (view.getId() == R.id.shopping_layout) {
-            showItems(new int[]{5}, R.string.shopping, R.drawable.ic_shopping, 5);
+            showItems(new int[]{Constants.SHOPPING_ID}, R.string.shopping, R.drawable.ic_shopping, Constants.SHOPPING_ID);
             changeTheme(R.style.ShoppingTheme, getResources().getColor(R.color.colorShopping), getResources().getColor(R.color.colorShoppingDark));
         } else if (view.getId() == R.id.cars_layout) {
-            showItems(new int[]{8}, R.string.cars, R.drawable.ic_cars, 8);
+            showItems(new int[]{Constants.CARS_ID}, R.string.cars, R.drawable.ic_cars, Constants.CARS_ID);
             changeTheme(R.style.CarsTheme, getResources().getColor(R.color.colorCars), getResources().getColor(R.color.colorCarsDark));
         } else if (view.getId() == R.id.travel_layout) {
-            showItems(new int[]{9}, R.string.travel, R.drawable.ic_travel, 9);
+            showItems(new int[]{Constants.TRAVEL_ID}, R.string.travel, R.drawable.ic_travel, Constants.TRAVEL_ID);
             changeTheme(R.style.TravelTheme, getResources().getColor(R.color.colorTravel), getResources().getColor(R.color.colorTravelDark));
         } else if (view.getId() == R.id.health_layout) {
-            showItems(new int[]{6}, R.string.health, R.drawable.ic_health, 6);
+            showItems(new int[]{Constants.HEALTH_ID}, R.string.health, R.drawable.ic_health, Constants.HEALTH_ID);
             changeTheme(R.style.HealthTheme, getResources().getColor(R.color.colorHealth), getResources().getColor(R.color.colorHealthDark));
         } else if (view.getId() == R.id.others_layout) {
             // Several category ids are passed together here, and the type is 0 rather than one of
             // them.
-            showItems(new int[]{11, 14, 10, 7, 13, 16, 18, 17}, R.string.others, R.drawable.ic_others, 0);
+            showItems(new int[]{Constants.BEAUTY_ID, Constants.SPORTS_ID, Constants.EDUCATION_ID, Constants.BOOKING_ID,
+                    Constants.GOVERNMENT_ID, Constants.SERVICES_ID, Constants.FINANCE_ID, Constants.MASJIDS_ID}, R.string.others, R.drawable.ic_others, 0);
             changeTheme(R.style.OthersTheme, getResources().getColor(R.color.colorOthers), getResources().getColor(R.color.colorOthersDark));
         }
 
@@ -110,10 +112,10 @@ public class MainFragment extends BaseLocationAwareFragment {
     private void showItems(int[] catIds, int title, int icon, int catId) {
         CategoriesFragment categoriesFragment = new CategoriesFragment();
         Bundle args = new Bundle();
-        args.putIntArray("CATEGORY_KEY", catIds);
-        args.putInt("TITLE_KEY", title);
-        args.putInt("com.dortavik.nearestplaceslocator.TYPE", catId);
-        args.putInt("ICON_KEY", icon);
+        args.putIntArray(Constants.CATEGORY_KEY, catIds);
+        args.putInt(Constants.TITLE_KEY, title);
+        args.putInt(Constants.TYPE, catId);
+        args.putInt(Constants.ICON_KEY, icon);
         // Assumes the host activity is a BaseActivity; any other host throws ClassCastException.
         categoriesFragment.setArguments(args);
         ((BaseActivity) getActivity()).replaceFragment(categoriesFragment);

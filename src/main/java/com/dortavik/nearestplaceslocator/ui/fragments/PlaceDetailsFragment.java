@@ -50,6 +50,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.dortavik.nearestplaceslocator.R;
+import com.dortavik.nearestplaceslocator.model.Constants;
 import com.dortavik.nearestplaceslocator.model.FavoritesHandler;
 import com.dortavik.nearestplaceslocator.model.SearchQuery;
 import com.dortavik.nearestplaceslocator.model.locationslist.MapLocation;
@@ -139,14 +140,14 @@ public class PlaceDetailsFragment extends BaseFragment implements Response.Error
             placeid = savedInstanceState.getString(REF_KEY);
             title = savedInstanceState.getString(TITLE_KEY);
             photos = (Photo[]) savedInstanceState.getSerializable(PHOTOS_KY);
-            type = getArguments().getInt("com.dortavik.nearestplaceslocator.TYPE");
-            mapLocation = (MapLocation) savedInstanceState.getSerializable("MAP_LOCK_KEY");
+            type = getArguments().getInt(Constants.TYPE);
+            mapLocation = (MapLocation) savedInstanceState.getSerializable(Constants.MAP_LOC_KEY);
         } else {
 
-            // A fresh start needs a MapLocation under "MAP_LOCK_KEY" in the arguments. A missing
+            // A fresh start needs a MapLocation under MAP_LOC_KEY in the arguments. A missing
             // one fails at getId().
-            type = getArguments().getInt("com.dortavik.nearestplaceslocator.TYPE");
-            mapLocation = (MapLocation) getArguments().getSerializable("MAP_LOCK_KEY");
+            type = getArguments().getInt(Constants.TYPE);
+            mapLocation = (MapLocation) getArguments().getSerializable(Constants.MAP_LOC_KEY);
             placeid = mapLocation.getId();
             photos = mapLocation.getPhotos();
             title = mapLocation.getName();
@@ -428,8 +429,8 @@ public class PlaceDetailsFragment extends BaseFragment implements Response.Error
         outState.putString(REF_KEY, placeid);
         outState.putString(TITLE_KEY, title);
         outState.putSerializable(PHOTOS_KY, photos);
-        outState.putInt("com.dortavik.nearestplaceslocator.TYPE", type);
-        outState.putSerializable("MAP_LOCK_KEY", mapLocation);
+        outState.putInt(Constants.TYPE, type);
+        outState.putSerializable(Constants.MAP_LOC_KEY, mapLocation);
         super.onSaveInstanceState(outState);
     }
 
