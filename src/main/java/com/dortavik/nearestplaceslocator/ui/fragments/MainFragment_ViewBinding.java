@@ -15,23 +15,23 @@ import com.dortavik.nearestplaceslocator.R;
 public class MainFragment_ViewBinding implements Unbinder {
   private MainFragment target;
 
-  private View view2131296335;
+  private View banksLayout;
 
-  private View view2131296394;
+  private View foodsLayout;
 
-  private View view2131296383;
+  private View entertainmentLayout;
 
-  private View view2131296408;
+  private View hotelsLayout;
 
-  private View view2131296513;
+  private View shoppingLayout;
 
-  private View view2131296347;
+  private View carsLayout;
 
-  private View view2131296569;
+  private View travelLayout;
 
-  private View view2131296404;
+  private View healthLayout;
 
-  private View view2131296452;
+  private View othersLayout;
 
   public MainFragment_ViewBinding(final MainFragment target, View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     // Throws if the layout has no view with this id; the description names the method in that
     // error.
     view = Utils.findRequiredView(source, R.id.banks_layout, "method 'onClick'");
-    view2131296335 = view;
+    banksLayout = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it, so a
     // double tap does not open two fragments.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.foods_layout, "method 'onClick'");
-    view2131296394 = view;
+    foodsLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -60,7 +60,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.entertainment_layout, "method 'onClick'");
-    view2131296383 = view;
+    entertainmentLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -68,7 +68,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.hotels_layout, "method 'onClick'");
-    view2131296408 = view;
+    hotelsLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -76,7 +76,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.shopping_layout, "method 'onClick'");
-    view2131296513 = view;
+    shoppingLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -84,7 +84,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cars_layout, "method 'onClick'");
-    view2131296347 = view;
+    carsLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -92,7 +92,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.travel_layout, "method 'onClick'");
-    view2131296569 = view;
+    travelLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -100,7 +100,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.health_layout, "method 'onClick'");
-    view2131296404 = view;
+    healthLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -108,7 +108,7 @@ public class MainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.others_layout, "method 'onClick'");
-    view2131296452 = view;
+    othersLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -125,23 +125,23 @@ public class MainFragment_ViewBinding implements Unbinder {
 
     // Detaching each listener drops its reference to the fragment; nulling the view fields drops
     // the views themselves.
-    view2131296335.setOnClickListener(null);
-    view2131296335 = null;
-    view2131296394.setOnClickListener(null);
-    view2131296394 = null;
-    view2131296383.setOnClickListener(null);
-    view2131296383 = null;
-    view2131296408.setOnClickListener(null);
-    view2131296408 = null;
-    view2131296513.setOnClickListener(null);
-    view2131296513 = null;
-    view2131296347.setOnClickListener(null);
-    view2131296347 = null;
-    view2131296569.setOnClickListener(null);
-    view2131296569 = null;
-    view2131296404.setOnClickListener(null);
-    view2131296404 = null;
-    view2131296452.setOnClickListener(null);
-    view2131296452 = null;
+    banksLayout.setOnClickListener(null);
+    banksLayout = null;
+    foodsLayout.setOnClickListener(null);
+    foodsLayout = null;
+    entertainmentLayout.setOnClickListener(null);
+    entertainmentLayout = null;
+    hotelsLayout.setOnClickListener(null);
+    hotelsLayout = null;
+    shoppingLayout.setOnClickListener(null);
+    shoppingLayout = null;
+    carsLayout.setOnClickListener(null);
+    carsLayout = null;
+    travelLayout.setOnClickListener(null);
+    travelLayout = null;
+    healthLayout.setOnClickListener(null);
+    healthLayout = null;
+    othersLayout.setOnClickListener(null);
+    othersLayout = null;
   }
 }

@@ -22,9 +22,9 @@ import com.dortavik.nearestplaceslocator.R;
 public class PlaceDetailsFragment_ViewBinding implements Unbinder {
     private PlaceDetailsFragment target;
 
-    private View view7f0900c9;
+    private View phoneNumberView;
 
-    private View view7f0900a1;
+    private View interPhoneView;
 
     @UiThread
     public PlaceDetailsFragment_ViewBinding(final PlaceDetailsFragment target, View source) {
@@ -47,7 +47,7 @@ public class PlaceDetailsFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.phone_number_textview, "field 'phoneNumberTextView' and method 'callClick'");
         target.phoneNumberTextView = Utils.castView(view, R.id.phone_number_textview, "field 'phoneNumberTextView'", TextView.class);
         // The view is kept so unbind can detach its click listener.
-        view7f0900c9 = view;
+        phoneNumberView = view;
         // The debouncing listener ignores a second click arriving before the next frame, so one
         // tap starts one call intent.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class PlaceDetailsFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.international_phone_textview, "field 'interPhoneTextView' and method 'callClick'");
         target.interPhoneTextView = Utils.castView(view, R.id.international_phone_textview, "field 'interPhoneTextView'", TextView.class);
-        view7f0900a1 = view;
+        interPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -96,9 +96,9 @@ public class PlaceDetailsFragment_ViewBinding implements Unbinder {
 
         // Detaching the listeners keeps the views from holding a reference to the fragment after
         // unbinding.
-        view7f0900c9.setOnClickListener(null);
-        view7f0900c9 = null;
-        view7f0900a1.setOnClickListener(null);
-        view7f0900a1 = null;
+        phoneNumberView.setOnClickListener(null);
+        phoneNumberView = null;
+        interPhoneView.setOnClickListener(null);
+        interPhoneView = null;
     }
 }
