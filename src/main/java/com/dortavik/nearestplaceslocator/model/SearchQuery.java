@@ -11,9 +11,7 @@ public class SearchQuery {
 	 * Uses a new Random per call, so consecutive URLs may carry different keys.
 	 */
 	public String getKey(){
-		int index=new Random().nextInt(Constants.keys.length);
-		String key=Constants.keys[index];
-		return key;
+		return Constants.keys[new Random().nextInt(Constants.keys.length)];
 	}
 	
 	/**

@@ -45,7 +45,7 @@ public class CategoriesFragment extends BaseFragment implements AdapterView.OnIt
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     View v = inflater.inflate(R.layout.fragment_categories, container, false);
-    RecyclerView categoriesListView = (RecyclerView) v.findViewById(R.id.categoriesListview);
+    RecyclerView categoriesListView = v.findViewById(R.id.categoriesListview);
     categoriesListView.setHasFixedSize(true);
     categoriesListView.setLayoutManager(new LinearLayoutManager(getContext()));
     categoriesListView.setAdapter(new CategoriesListAdapter(

@@ -285,7 +285,7 @@ public class PlaceDetailsFragment extends BaseFragment implements Response.Error
         Cache cache = VolleySingleton.getInstance(getActivity()).getRequestQueue().getCache();
         Cache.Entry entry = cache.get(url);
         if (entry != null) {
-            handleJsonResult(new String(VolleySingleton.getInstance(getActivity()).getRequestQueue().getCache().get(url).data));
+            handleJsonResult(new String(entry.data));
         } else {
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                     url, this, this);
@@ -332,11 +332,8 @@ public class PlaceDetailsFragment extends BaseFragment implements Response.Error
 
     @Override
     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-        {
-            if (response.getBitmap() != null) {
-                contentScrollView.setVisibility(View.VISIBLE);
-            }
-
+        if (response.getBitmap() != null) {
+            contentScrollView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -347,7 +344,7 @@ public class PlaceDetailsFragment extends BaseFragment implements Response.Error
         if (locationDetails != null) {
             inflater.inflate(R.menu.place_details, menu);
 
-            if (locationDetails != null && FavoritesHandler.getInstance(getActivity()).isItemInFavorites(locationDetails.getName())) {
+            if (FavoritesHandler.getInstance(getActivity()).isItemInFavorites(locationDetails.getName())) {
                 // The favorites item must sit at index 2 in R.menu.place_details for its icon to
                 // be switched here.
                 menu.getItem(2).setIcon(R.drawable.ic_action_remove_fav);
@@ -409,7 +406,7 @@ public class PlaceDetailsFragment extends BaseFragment implements Response.Error
             // Spaces are removed before the number goes into the tel: URI. ACTION_CALL dials
             // directly with the CALL_PHONE permission; without it the dialer opens with the number.
             phoneNumber = locationDetails.getFormatted_phone_number().replace(" ", "");
-        } else if (view.getId() == R.id.international_phone_textview) {
+        } else if (id == R.id.international_phone_textview) {
             phoneNumber = locationDetails.getInternational_phone_number().replace(" ", "");
         }
         String action = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE)
@@ -494,9 +491,8 @@ public class PlaceDetailsFragment extends BaseFragment implements Response.Error
     @Override
     public void onMapReady(GoogleMap googleMap) {
         // Without details, the marker sits at 0,0 with an empty title.
-        double latitude=0,longitude=0;
-        latitude=locationDetails!=null?locationDetails.getGeometry().getLocation().getLat():0;
-        longitude=locationDetails!=null?locationDetails.getGeometry().getLocation().getLng():0;
+        double latitude=locationDetails!=null?locationDetails.getGeometry().getLocation().getLat():0;
+        double longitude=locationDetails!=null?locationDetails.getGeometry().getLocation().getLng():0;
         LatLng latLng = new LatLng(latitude,longitude);
         MarkerOptions markerOptions=new MarkerOptions().position(latLng);
 
